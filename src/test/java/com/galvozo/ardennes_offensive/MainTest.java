@@ -186,27 +186,33 @@ public class MainTest {
 		assertOpens(SettingsView2.class, click(start(), R.id.main_logo));
 	}
 
-	@Test
-	public void versionLabelSetsTheName()
+	/** Taps the version label, types the name in the Username screen, OK, and returns to Main */
+	private void setName(Main main, String name)
 	{
-		Main main = start();
 		Intent intent = click(main, R.id.main_version);
 		assertOpens(Username.class, intent);
 		Username screen = Robolectric.buildActivity(Username.class, intent).setup().get();
 		EditText field = screen.findViewById(R.id.username_name);
 		assertEquals(intent.getStringExtra("iUN"), field.getText().toString());
-		field.setText("Hans");
+		field.setText(name);
 		screen.findViewById(R.id.username_ok).performClick();
 		assertTrue(screen.isFinishing());
 		controller.windowFocusChanged(true);
+	}
+
+	@Test
+	public void versionLabelSetsTheName()
+	{
+		Main main = start();
+		setName(main, "Hans");
 		assertEquals("v5.0.2.0           @Hans", text(main, R.id.main_version));
 	}
 
 	@Test
-	public void emptyNameSendsPlayToUsername() throws IOException
+	public void emptyNameSendsPlayToUsername()
 	{
-		write(context, "username.txt", "\n");
 		Main main = start();
+		setName(main, "");
 		assertEquals("v5.0.2.0           @", text(main, R.id.main_version));
 		Intent intent = click(main, R.id.main_play);
 		assertOpens(Username.class, intent);
