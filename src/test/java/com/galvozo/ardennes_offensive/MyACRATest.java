@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
 
+import com.galvozo.ardennes_offensive_demo.R;
+
 import org.acra.ACRA;
 import org.acra.ErrorReporter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -53,6 +57,10 @@ public class MyACRATest {
 			assertEquals("com.galvozo.ardennes_offensive_demo", fields.get("PACKAGE_NAME"));
 			assertEquals("15", fields.get("ANDROID_VERSION"));
 			assertTrue(fields.get("STACK_TRACE").contains("broken turn"));
+			// the crash toast, shown from ACRA's own thread, tells the player
+			for (int wait = 0; wait < 50 && ShadowToast.getLatestToast() == null; wait++)
+				Thread.sleep(100);
+			assertEquals(RuntimeEnvironment.getApplication().getString(R.string.crash_toast_text), ShadowToast.getTextOfLatestToast());
 		} finally
 		{
 			server.stop(0);
