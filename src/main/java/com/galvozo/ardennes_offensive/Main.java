@@ -120,8 +120,8 @@ public class Main extends Activity  implements View.OnClickListener {
 		        String strLine = iR.readLine();
 		        if (strLine != null)
 		        {
-		        	// Single pass: "1010||5|" becomes "1010|0|5|", so an empty field parses as 0.
-		        	String iiLine = strLine.replace("||", "|0|");
+		        	// Two passes: "1010|||5|" becomes "1010|0|0|5|", so each empty field parses as 0.
+		        	String iiLine = strLine.replace("||", "|0|").replace("||", "|0|");
 		        	int	iCAt = iiLine.indexOf("|", 0);
 		        	if (!iiLine.contains("<") && !iiLine.contains("\u00bd"))
 		        	{
@@ -213,8 +213,9 @@ public class Main extends Activity  implements View.OnClickListener {
 			    InputStreamReader inputStreamReader = new InputStreamReader(iFile);
 			    BufferedReader	iR = new BufferedReader(inputStreamReader, 4000);
 			    // Only the first line is used, and it replaces the whole name; if the file is
-			    // missing, the current name stays.
-			    username = iR.readLine();
+			    // missing or empty, the current name stays.
+			    String strLine = iR.readLine();
+			    if (strLine != null) username = strLine;
 			}
 		} catch (IOException e)
 		{

@@ -117,6 +117,18 @@ public class MainTest {
 	}
 
 	@Test
+	public void emptyNameFileAndEmptyBattleFields() throws IOException
+	{
+		write(context, "username.txt", "");
+		write(context, "battlexy.txt", "1010|||DATA|\n");
+		Main main = start();
+		assertTrue(text(main, R.id.main_version).matches("v5\\.0\\.2\\.0    @NoName\\d+   \\(tap to change\\)"));
+		assertEquals(0, BattleState.startX);
+		assertEquals(0, BattleState.startY);
+		assertEquals("DATA", BattleState.battleData);
+	}
+
+	@Test
 	public void battleFileOfLayout1009() throws IOException
 	{
 		StringBuilder line = new StringBuilder("1009|");
