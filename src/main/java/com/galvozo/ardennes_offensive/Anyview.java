@@ -27,7 +27,7 @@ public class Anyview extends Activity implements View.OnClickListener {
 		super.onCreate(b);
 		setContentView(R.layout.anyview);
 
-		TextView textView = (TextView) findViewById(R.id.anyview_text);
+		TextView textView = findViewById(R.id.anyview_text);
 		textView.setText(getIntent().getStringExtra("iiString"));
 		textView.setOnClickListener(this);
 		openedAt = SystemClock.uptimeMillis();

@@ -410,35 +410,35 @@ public class Main extends Activity  implements View.OnClickListener {
 
 	    setContentView(R.layout.main);
 
-	    recentChangesButton = (Button) findViewById(R.id.main_recentchanges);
+	    recentChangesButton = findViewById(R.id.main_recentchanges);
 	    recentChangesButton.setOnClickListener(this);
 
-	    playButton = (Button) findViewById(R.id.main_play);
+	    playButton = findViewById(R.id.main_play);
 	    playButton.setOnClickListener(this);
 
 
-	    headlineButton = (Button) findViewById(R.id.main_headline);
+	    headlineButton = findViewById(R.id.main_headline);
 	    headlineButton.setOnClickListener(this);
 	    headlineButton.setText("(German Operation)\n" +
 							"ARDENNES OFFENSIVE\n" +
 							"Watch on the Rhine");
 
-	    hofButton = (Button) findViewById(R.id.main_hof_button);
+	    hofButton = findViewById(R.id.main_hof_button);
 	    hofButton.setOnClickListener(this);
 
-	    guideButton = (Button) findViewById(R.id.main_guide_button);
+	    guideButton = findViewById(R.id.main_guide_button);
 	    guideButton.setOnClickListener(this);
 
-	    seriesView = (TextView) findViewById(R.id.main_con_series);
+	    seriesView = findViewById(R.id.main_con_series);
 	    seriesView.setOnClickListener(this);
 	    
-        developerImage = (ImageView) findViewById(R.id.main_developer);
+        developerImage = findViewById(R.id.main_developer);
         developerImage.setOnClickListener(this);        
 
-        logoImage = (ImageView) findViewById(R.id.main_logo);
+        logoImage = findViewById(R.id.main_logo);
         logoImage.setOnClickListener(this);        
         
-        messageView = (TextView) findViewById(R.id.main_msg);
+        messageView = findViewById(R.id.main_msg);
         messageView.setOnClickListener(this);     
         messageView.setVerticalScrollBarEnabled(false);
         messageView.setHorizontalScrollBarEnabled(false);
@@ -447,7 +447,7 @@ public class Main extends Activity  implements View.OnClickListener {
 	    
         // versionView must be found and the name loaded before refreshVersionLabel(), which writes
         // the name into it.
-        versionView = (TextView) findViewById(R.id.main_version);
+        versionView = findViewById(R.id.main_version);
         versionView.setOnClickListener(this);
 		loadUsername();
 

@@ -131,36 +131,36 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 			BattleState.savedState = BattleState.stateStore.load(this);
 		}
 		setContentView(R.layout.settingsview2);
-		cityDefenseButton = (Button)this.findViewById(R.id.city_defense_bonus);
+		cityDefenseButton = this.findViewById(R.id.city_defense_bonus);
 	    cityDefenseButton.setOnClickListener(this);
 	    cityDefenseButton.setTextColor(Color.argb(255,255,255,255));
 	    cityDefenseButton.setText("+ Defender bonus in a city: "+strengthName(GameConfig.cityDefenseBonus)+"\n   (default: Weakest. Factors:)\n   (size, distance to own city)\n   (penalty for armor attack, etc)");
 	
-		noSaveBackupButton = (Button)this.findViewById(R.id.no_save_backup);
+		noSaveBackupButton = this.findViewById(R.id.no_save_backup);
 	    noSaveBackupButton.setOnClickListener(this);
 	    noSaveBackupButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.failsafeCopy==0) noSaveBackupButton.setTextColor(Color.argb(255,150,150,150));
 	    noSaveBackupButton.setText("+ Make a failsafe copy: "+onOffText(GameConfig.failsafeCopy)+"\n   (of the current ongoing game)\n   (turn OFF for decade old devices)\n   (that are completely out of storage)");
 
-		roundedDisplayButton = (Button)this.findViewById(R.id.rounded_display);
+		roundedDisplayButton = this.findViewById(R.id.rounded_display);
 	    roundedDisplayButton.setOnClickListener(this);
 	    roundedDisplayButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.roundedDisplay==0) roundedDisplayButton.setTextColor(Color.argb(255,150,150,150));
 	    roundedDisplayButton.setText("+ Rounded Display: "+onOffText(GameConfig.roundedDisplay)+"\n   (ON=pad status line text to prevent)\n   (it from being covered by a round corner)");
 
-	    wss1Button = (Button)this.findViewById(R.id.wss1);
+	    wss1Button = this.findViewById(R.id.wss1);
 	    wss1Button.setOnClickListener(this);
 	    wss1Button.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.relocateWss1==0) wss1Button.setTextColor(Color.argb(255,150,150,150));
 	    wss1Button.setText("+ Relocate 1st WSS: "+onOffText(GameConfig.relocateWss1)+"\n   (move both units of 1st WSS from north)\n   (to center/Bastogne sector)");
 
-	    wss2Button = (Button)this.findViewById(R.id.wss2);
+	    wss2Button = this.findViewById(R.id.wss2);
 	    wss2Button.setOnClickListener(this);
 	    wss2Button.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.relocateWss2==0) wss2Button.setTextColor(Color.argb(255,150,150,150));
 	    wss2Button.setText("+ Relocate 2nd WSS: "+onOffText(GameConfig.relocateWss2)+"\n   (move both units of 2nd WSS from north)\n   (to center/Bastogne sector)");
 
-	    heroCowardButton = (Button)this.findViewById(R.id.herocowardunits);
+	    heroCowardButton = this.findViewById(R.id.herocowardunits);
 	    heroCowardButton.setOnClickListener(this);
 	    heroCowardButton.setTextColor(Color.argb(255,255,255,255));
 		// Grey for any value below 1, so a negative count also shows grey.
@@ -168,38 +168,38 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	    heroCowardButton.setText("+ Designate "+GameConfig.heroCowardUnits+" Hero & Coward Unit\n   (Hero=combat bonus, coward=penalty)\n   (Randomly chosen, ID secret, both sides)");
 
 	    
-	    devAlertsButton = (Button)this.findViewById(R.id.devnote);
+	    devAlertsButton = this.findViewById(R.id.devnote);
 	    devAlertsButton.setOnClickListener(this);
 	    devAlertsButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.devAlerts==0) devAlertsButton.setTextColor(Color.argb(255,150,150,150));
 	    devAlertsButton.setText("+ Show major developer alerts: "+onOffText(GameConfig.devAlerts)+"\n   (OFF: do not use pop-up alerts to notify)\n   (about critical bugs, new games, etc)");
 
-	    sendScoresButton = (Button)this.findViewById(R.id.sendhof);
+	    sendScoresButton = this.findViewById(R.id.sendhof);
 	    sendScoresButton.setOnClickListener(this);
 	    sendScoresButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.sendScores==0) sendScoresButton.setTextColor(Color.argb(255,150,150,150));
 	    sendScoresButton.setText("+ Send scores to online database: "+onOffText(GameConfig.sendScores)+"\n   (OFF: your future scores won't be sent)\n   (or included in the listing of high scores)");
 
-	    nightDarkenButton = (Button)this.findViewById(R.id.nightdarken);
+	    nightDarkenButton = this.findViewById(R.id.nightdarken);
 	    nightDarkenButton.setOnClickListener(this);
 	    nightDarkenButton.setTextColor(Color.argb(255,255,255,255));
 		if(GameConfig.nightDarken<1) nightDarkenButton.setTextColor(Color.argb(255,150,150,150));
 		nightDarkenButton.setText("+ Night: Darken whole map: "+strengthName(GameConfig.nightDarken));
 
-		shortenWarStatusButton = (Button)this.findViewById(R.id.shortenwarstatus);
+		shortenWarStatusButton = this.findViewById(R.id.shortenwarstatus);
 	    shortenWarStatusButton.setOnClickListener(this);
 	    shortenWarStatusButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.shortenWarStatus<1) shortenWarStatusButton.setTextColor(Color.argb(255,150,150,150));
 	    shortenWarStatusButton.setText("+ Abbreviate Units in War Status: "+onOffText(GameConfig.shortenWarStatus)+"\n   (Infantry=Inf, Division=Div, etc)");
 
-	    shortenOutskirtsButton = (Button)this.findViewById(R.id.shortenoutskirts);
+	    shortenOutskirtsButton = this.findViewById(R.id.shortenoutskirts);
 	    shortenOutskirtsButton.setOnClickListener(this);
 	    shortenOutskirtsButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.shortenOutskirts<1) shortenOutskirtsButton.setTextColor(Color.argb(255,150,150,150));
 	    shortenOutskirtsButton.setText("+ Abbreviate Location: "+onOffText(GameConfig.shortenOutskirts)+
 	    		"\n   ('on the outskirts of'='near', 'North'='N')");
 	    
-	    unitHistoryButton = (Button)this.findViewById(R.id.unithistory);
+	    unitHistoryButton = this.findViewById(R.id.unithistory);
 	    unitHistoryButton.setOnClickListener(this);
 	    unitHistoryButton.setTextColor(Color.argb(255,255,255,255));
 	    // Grey only for exactly -123, the off-value this option uses. Other non-positive values
@@ -207,50 +207,50 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	    if(GameConfig.unitHistory==-123) unitHistoryButton.setTextColor(Color.argb(255,150,150,150));
 	    unitHistoryButton.setText("+ Unit History: "+onOffText(GameConfig.unitHistory)+"\n   (OFF disables saving text history per unit)\n   (if low on storage space turn OFF)");
 
-	    allVpsButton = (Button)this.findViewById(R.id.allvps);
+	    allVpsButton = this.findViewById(R.id.allvps);
 	    allVpsButton.setOnClickListener(this);
 	    allVpsButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.allVictoryVps==-123) allVpsButton.setTextColor(Color.argb(255,150,150,150));
 	    allVpsButton.setText("+ Victory after controlling ALL VPs: "+onOffText(GameConfig.allVictoryVps)+
 	    		"\n   (Score saved to the Hall of Fame)\n   (ONLY after seizing all cities)");
 
-	    minDialogTimeButton = (Button)this.findViewById(R.id.anyviewmintime);
+	    minDialogTimeButton = this.findViewById(R.id.anyviewmintime);
 	    minDialogTimeButton.setOnClickListener(this);
 	    minDialogTimeButton.setTextColor(Color.argb(255,255,255,255));
 	    // This button has no grey state; every time in the cycle is shown in white.
 	    minDialogTimeButton.setText("+ Minimum time to show dialogs: "+GameConfig.minDialogTime+"ms\n   (increase if you accidentally discard)\n   (messages too quickly once they pop up)");
 
-	    allowMovingButton = (Button)this.findViewById(R.id.allowmovingunselectedunit);
+	    allowMovingButton = this.findViewById(R.id.allowmovingunselectedunit);
 	    allowMovingButton.setOnClickListener(this);
 	    allowMovingButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.allowMoving==0) allowMovingButton.setTextColor(Color.argb(255,150,150,150));
 	    allowMovingButton.setText("+ Allow moving of NON-selected unit: "+onOffText(GameConfig.allowMoving)+"\n   (swipe starting from over)\n   (a non-selected unit moves it)");
 
-	    volkButton = (Button)this.findViewById(R.id.volk);
+	    volkButton = this.findViewById(R.id.volk);
 	    volkButton.setOnClickListener(this);
 	    volkButton.setTextColor(Color.argb(255,255,255,255));
 		if(GameConfig.volkUnits<1) volkButton.setTextColor(Color.argb(255,150,150,150));
 		volkButton.setText("+ Volksgrenadier Units: "+onOffText(GameConfig.volkUnits)+"\n   (applied immediately, can't be undone)");
 	    
-	    firstAidButton = (Button)this.findViewById(R.id.firstaid);
+	    firstAidButton = this.findViewById(R.id.firstaid);
 	    firstAidButton.setOnClickListener(this);
 	    firstAidButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.firstAid==-123) firstAidButton.setTextColor(Color.argb(255,150,150,150));
 	    firstAidButton.setText("+ First Aid: "+onOffText(GameConfig.firstAid));
 
-	    specialOrderButton = (Button)this.findViewById(R.id.specialorder);
+	    specialOrderButton = this.findViewById(R.id.specialorder);
 	    specialOrderButton.setOnClickListener(this);
 	    specialOrderButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.specialOrders==-123) specialOrderButton.setTextColor(Color.argb(255,150,150,150));
 	    specialOrderButton.setText("+ Special Orders: "+onOffText(GameConfig.specialOrders));
 
-	    callForSupportButton = (Button)this.findViewById(R.id.call4support);
+	    callForSupportButton = this.findViewById(R.id.call4support);
 	    callForSupportButton.setOnClickListener(this);
 	    callForSupportButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.callForSupport==-123) callForSupportButton.setTextColor(Color.argb(255,150,150,150));
 	    callForSupportButton.setText("+ Call for Support: "+onOffText(GameConfig.callForSupport));
 
-	    difficultyButton = (Button)this.findViewById(R.id.difficulty_level);
+	    difficultyButton = this.findViewById(R.id.difficulty_level);
 	    difficultyButton.setOnClickListener(this);
 	    difficultyButton.setTextColor(Color.argb(255,255,255,255));
 		// Only NORMAL (0) is greyed. Every other level, easier or harder, shows white.
@@ -259,7 +259,7 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 				"\n   (only applies to new games)\n   (started after any changes made)\n" +
 				"   (level on War Status is real if mismatch)");
 
-		lessUnitsButton = (Button)this.findViewById(R.id.lessunits);
+		lessUnitsButton = this.findViewById(R.id.lessunits);
 	    lessUnitsButton.setOnClickListener(this);
 	    lessUnitsButton.setTextColor(Color.argb(255,255,255,255));
 		// lessUnits of 1 means no reduction, so it is greyed as the default.
@@ -275,57 +275,57 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 		if(GameConfig.lessUnits==1) lessUnitsButton.setText("+ Less Units: Add % of Units: "+100+
 			"%\n   (less units, quicker turns)\n   (varies each game, affects both sides)\n   (applies to new games only)");
 	    
-	    antiAircraftButton = (Button)this.findViewById(R.id.aaguns);
+	    antiAircraftButton = this.findViewById(R.id.aaguns);
 	    antiAircraftButton.setOnClickListener(this);
 	    antiAircraftButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.antiAircraft==-123) antiAircraftButton.setTextColor(Color.argb(255,150,150,150));
 	    antiAircraftButton.setText("+ Anti-Aircraft Guns: "+onOffText(GameConfig.antiAircraft));
 
-	    vibrateMoveButton = (Button)this.findViewById(R.id.vibratemove);
+	    vibrateMoveButton = this.findViewById(R.id.vibratemove);
 	    vibrateMoveButton.setOnClickListener(this);
 	    vibrateMoveButton.setTextColor(Color.argb(255,255,255,255));
 		if(GameConfig.vibrateMove<1) vibrateMoveButton.setTextColor(Color.argb(255,150,150,150));
 		vibrateMoveButton.setText("+ Vibrate when moving unit: "+strengthName(GameConfig.vibrateMove));
 
-		vibrateCombatButton = (Button)this.findViewById(R.id.vibratecombat);
+		vibrateCombatButton = this.findViewById(R.id.vibratecombat);
 	    vibrateCombatButton.setOnClickListener(this);
 	    vibrateCombatButton.setTextColor(Color.argb(255,255,255,255));
 		if(GameConfig.vibrateCombat<1) vibrateCombatButton.setTextColor(Color.argb(255,150,150,150));
 		vibrateCombatButton.setText("+ Vibrate during combat:"+combatVibrateText(GameConfig.vibrateCombat));
 
-	    immersiveButton = (Button)this.findViewById(R.id.immersivemode);
+	    immersiveButton = this.findViewById(R.id.immersivemode);
 	    immersiveButton.setOnClickListener(this);
 	    immersiveButton.setTextColor(Color.argb(255,255,255,255));
 		if(GameConfig.immersiveMode<1) immersiveButton.setTextColor(Color.argb(255,150,150,150));
 		immersiveButton.setText("+ Immersive Mode: "+onOffText(GameConfig.immersiveMode)+"\n   (hides back, home, etc buttons)");
 
-	    amoledButton = (Button)this.findViewById(R.id.amoled);
+	    amoledButton = this.findViewById(R.id.amoled);
 	    amoledButton.setOnClickListener(this);
 	    amoledButton.setTextColor(Color.argb(255,255,255,255));
 		// No grey state here; both screen types are normal choices.
 		amoledButton.setText("+ My Screen Is: "+screenTypeName(GameConfig.screenType)+"\n   (cannot be detected, set manually)");
 
-	    hwaccButton = (Button)this.findViewById(R.id.hwacc);
+	    hwaccButton = this.findViewById(R.id.hwacc);
 	    hwaccButton.setOnClickListener(this);
 	    hwaccButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.hwacc<1) hwaccButton.setTextColor(Color.argb(255,150,150,150));
 	    hwaccButton.setText("+ Hardware Acceleration: "+onOffText(GameConfig.hwacc)+"\n   (faster, but can cause issues)");
 
-	    stormsButton = (Button)this.findViewById(R.id.storms);
+	    stormsButton = this.findViewById(R.id.storms);
 	    stormsButton.setOnClickListener(this);
 	    stormsButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.storms<1) stormsButton.setTextColor(Color.argb(255,150,150,150));
 	    stormsButton.setText("+ Storms: "+onOffText(GameConfig.storms)+"\n   " +
 	    		"(Move Into: 66% chance of losing 1 MP)\n   (Turn begins, in storm: varied MP loss)");
 
-	    historyNotesButton = (Button)this.findViewById(R.id.historynotes);
+	    historyNotesButton = this.findViewById(R.id.historynotes);
 	    historyNotesButton.setOnClickListener(this);
 	    historyNotesButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.historyNotes<1) historyNotesButton.setTextColor(Color.argb(255,150,150,150));
 	    historyNotesButton.setText("+ Historical Notes: "+onOffText(GameConfig.historyNotes)+"\n   " +
 	    		"(added at the end of War Status)\n   (related to the current campaign)");
 
-	    quotationsButton = (Button)this.findViewById(R.id.quotations);
+	    quotationsButton = this.findViewById(R.id.quotations);
 	    quotationsButton.setOnClickListener(this);
 	    quotationsButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.quotations<1) quotationsButton.setTextColor(Color.argb(255,150,150,150));
@@ -335,14 +335,14 @@ public class SettingsView2 extends Activity implements View.OnClickListener {
 	    quotationsButton.setVisibility(View.GONE);
 	    
 	
-	    misclickButton = (Button)this.findViewById(R.id.misclick);
+	    misclickButton = this.findViewById(R.id.misclick);
 	    misclickButton.setOnClickListener(this);
 	    misclickButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.misclick<1) misclickButton.setTextColor(Color.argb(255,150,150,150));
 	    misclickButton.setText("+ Ignore tap between hexagons: "+strengthName(GameConfig.misclick)+"\n   " +
 	    		"(also ignore tap near next-rel buttons)\n   (prevents accidental mistouches)");
 
-	    volumeButton = (Button)this.findViewById(R.id.volumebutton);
+	    volumeButton = this.findViewById(R.id.volumebutton);
 	    volumeButton.setOnClickListener(this);
 	    volumeButton.setTextColor(Color.argb(255,255,255,255));
 	    if(GameConfig.volumeButtons<1) volumeButton.setTextColor(Color.argb(255,150,150,150));

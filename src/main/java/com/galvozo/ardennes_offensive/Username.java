@@ -28,7 +28,7 @@ public class Username extends Activity implements View.OnClickListener {
 		super.onCreate(b);
 		setContentView(R.layout.username);
 
-		nameField = (EditText) findViewById(R.id.username_name);
+		nameField = findViewById(R.id.username_name);
 		nameField.setText(getIntent().getStringExtra("iUN"));
 		findViewById(R.id.username_ok).setOnClickListener(this);
 	}
