@@ -227,8 +227,6 @@ public class Main extends Activity  implements View.OnClickListener {
 			} catch (IOException ex) {  }
 		}
 	}
-	private void refreshVersionLabel() {	updateVersionLabel();	}
-
 	private void sendFeedbackEmail()
 	{
 		try
@@ -446,13 +444,13 @@ public class Main extends Activity  implements View.OnClickListener {
         // Reads the saved battle start into BattleState before the load tasks start.
         loadBattleFile();
 	    
-        // versionView must be found and the name loaded before refreshVersionLabel(), which writes
+        // versionView must be found and the name loaded before updateVersionLabel(), which writes
         // the name into it.
         versionView = findViewById(R.id.main_version);
         versionView.setOnClickListener(this);
 		loadUsername();
 
-	    refreshVersionLabel();
+	    updateVersionLabel();
 	    
 	    startupTask = new StartupLoadTask();
 	    startupTask.execute(this);
@@ -535,7 +533,7 @@ public class Main extends Activity  implements View.OnClickListener {
 			}
 			loadUsername();
 					       	    
-		    refreshVersionLabel();
+		    updateVersionLabel();
 		}
 		super.onWindowFocusChanged(hasFocus);
 	}
