@@ -366,7 +366,7 @@ public class Main extends Activity  implements View.OnClickListener {
 						"Since this strategy game series is supporting closer to 20,000 different Android devices and there are plenty of settings and countless different strategies to play this campaign, it is impossible for me to spend 99 years before every update playing through every single possible combination of style, event, tactic, setting, variation, and device to test them, so don't hesitate to send me a to-the-point email if you spot something that is off\u2014just punch my face to send a message. ;-)\n" +
 						"\n" +
 						"Thank you for your support. :-)");
-		};
+		}
 
 		if (v.getId() == R.id.main_play)	{		onPlayClicked();			}
 		if (v.getId() == R.id.main_logo)
