@@ -141,16 +141,16 @@ public class Main extends Activity  implements View.OnClickListener {
 						        	iCAt = iiLine.indexOf("|", iCAt + 1);
 						        	iCAt = iiLine.indexOf("|", iCAt + 1);
 						        	iCAt = iiLine.indexOf("|", iCAt + 1);
-						        	String	iiHolder = "";
-									int mapNumber = iCAt + 1;
-									iCAt = iiLine.indexOf("|", mapNumber);
+						        	String	fieldText = "";
+									int fieldStart = iCAt + 1;
+									iCAt = iiLine.indexOf("|", fieldStart);
 									// A separator that is not found gives -1, so that field is
 									// skipped and the previous BattleState value stays.
-									if (iCAt > 1)		{		iiHolder	= iiLine.substring(mapNumber, iCAt);		BattleState.startX = Integer.parseInt(iiHolder);						}
+									if (iCAt > 1)		{		fieldText	= iiLine.substring(fieldStart, iCAt);		BattleState.startX = Integer.parseInt(fieldText);						}
 									iCAt = iiLine.indexOf("|", iCAt + 1);
-									mapNumber = iCAt + 1;
-									iCAt = iiLine.indexOf("|", mapNumber);
-									if (iCAt > 1)		{		iiHolder	= iiLine.substring(mapNumber, iCAt);		BattleState.startY = Integer.parseInt(iiHolder);						}
+									fieldStart = iCAt + 1;
+									iCAt = iiLine.indexOf("|", fieldStart);
+									if (iCAt > 1)		{		fieldText	= iiLine.substring(fieldStart, iCAt);		BattleState.startY = Integer.parseInt(fieldText);						}
 									// Thirteen more separators move past fields 8 to 20 to reach
 									// field 21.
 									iCAt = iiLine.indexOf("|", iCAt + 1);
@@ -166,9 +166,9 @@ public class Main extends Activity  implements View.OnClickListener {
 									iCAt = iiLine.indexOf("|", iCAt + 1);
 									iCAt = iiLine.indexOf("|", iCAt + 1);
 									iCAt = iiLine.indexOf("|", iCAt + 1);
-									mapNumber = iCAt + 1;
-									iCAt = iiLine.indexOf("|", mapNumber);
-									if (iCAt > 1)		{		iiHolder	= iiLine.substring(mapNumber, iCAt);				BattleState.battleData = iiHolder;						}
+									fieldStart = iCAt + 1;
+									iCAt = iiLine.indexOf("|", fieldStart);
+									if (iCAt > 1)		{		fieldText	= iiLine.substring(fieldStart, iCAt);				BattleState.battleData = fieldText;						}
 	
 						         	break;
 						   		}
@@ -177,16 +177,16 @@ public class Main extends Activity  implements View.OnClickListener {
 				        	        // Layout 1010: fields 1, 2 and 3 are startX, startY and
 				        	        // battleData.
 				        	        iCAt = iiLine.indexOf("|", 0);
-				    	        	String	iiHolder = "";
-									int mapNumber = iCAt + 1;
-									iCAt = iiLine.indexOf("|", mapNumber);
-									if (iCAt > 1)		{		iiHolder	= iiLine.substring(mapNumber, iCAt);		BattleState.startX = Integer.parseInt(iiHolder);						}
-									mapNumber = iCAt + 1;
-									iCAt = iiLine.indexOf("|", mapNumber);
-									if (iCAt > 1)		{		iiHolder	= iiLine.substring(mapNumber, iCAt);		BattleState.startY = Integer.parseInt(iiHolder);						}
-									mapNumber = iCAt + 1;
-									iCAt = iiLine.indexOf("|", mapNumber);
-									if (iCAt > 1)		{		iiHolder	= iiLine.substring(mapNumber, iCAt);				BattleState.battleData = iiHolder;						}
+				    	        	String	fieldText = "";
+									int fieldStart = iCAt + 1;
+									iCAt = iiLine.indexOf("|", fieldStart);
+									if (iCAt > 1)		{		fieldText	= iiLine.substring(fieldStart, iCAt);		BattleState.startX = Integer.parseInt(fieldText);						}
+									fieldStart = iCAt + 1;
+									iCAt = iiLine.indexOf("|", fieldStart);
+									if (iCAt > 1)		{		fieldText	= iiLine.substring(fieldStart, iCAt);		BattleState.startY = Integer.parseInt(fieldText);						}
+									fieldStart = iCAt + 1;
+									iCAt = iiLine.indexOf("|", fieldStart);
+									if (iCAt > 1)		{		fieldText	= iiLine.substring(fieldStart, iCAt);				BattleState.battleData = fieldText;						}
 			
 	
 					    	        break;
